@@ -50,7 +50,7 @@ public class SettingsFragment extends BaseMvpFragment<Settings.View, Settings.Pr
      * Shown as "V 4.22.3" in tvAppVersion and formatted into its content description for screen
      * readers.
      */
-    private static final String APP_VERSION_NAME = "4.22.3";
+    static final String APP_VERSION_NAME = "4.22.3";
 
     @BindView(R.id.settings_scroll_view)
     NestedScrollView scrollView;
