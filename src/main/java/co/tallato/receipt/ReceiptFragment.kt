@@ -64,7 +64,7 @@ class ReceiptFragment : BaseMvvmFragment() {
                             if (it.product != null)
                                 orderItemsList.add(it)
                         }
-                        val adapter = ReceiptPassAdapter(confHelper, orderItems)
+                        val adapter = ReceiptPassAdapter(confHelper, orderItemsList)
 
                         requireView().findViewById<LinearDividerRecyclerView>(R.id.receiptTicketsRV).adapter = adapter
                     }

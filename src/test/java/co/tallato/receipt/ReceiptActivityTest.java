@@ -109,7 +109,8 @@ public class ReceiptActivityTest {
     }
 
     @Test
-    public void oneTicketRowPerItem() {
+    public void oneTicketRowPerItemWithProduct() {
+        order.getAsJsonArray("orderItems").add(new JsonObject());
         open(true);
         View pass = row(R.id.receiptTicketsRV, 0);
         assertEquals("Day pass (Adult) $7.50 USD", text(pass, R.id.ticketTitle) + text(pass, R.id.ticketSubType)
@@ -121,6 +122,7 @@ public class ReceiptActivityTest {
         assertEquals("P1 > Lot B", text(parking, R.id.ticketOriginDestination));
         assertEquals("ABC123 / 42", text(parking, R.id.ticketLicenceSpot));
         assertEquals(View.GONE, visibility(parking, R.id.linearLayoutDiscount));
+        assertNull(row(R.id.receiptTicketsRV, 2));
     }
 
     @Test
