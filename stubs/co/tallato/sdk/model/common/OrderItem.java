@@ -2,7 +2,7 @@ package co.tallato.sdk.model.common;
 
 import java.util.List;
 
-/** Stand-in for the Tallato SDK's order item model: a product bought, its passes and discount. */
+/** Stand-in for the Tallato SDK's order item model. */
 public class OrderItem {
     private Product product;
     private List<Pass> passes;

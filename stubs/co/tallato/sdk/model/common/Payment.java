@@ -1,6 +1,6 @@
 package co.tallato.sdk.model.common;
 
-/** Stand-in for the Tallato SDK's payment model: one card or voucher payment of an order. */
+/** Stand-in for the Tallato SDK's payment model. */
 public class Payment {
     private String cardType;
     private String cardLastFour;

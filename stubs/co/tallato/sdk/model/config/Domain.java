@@ -1,6 +1,6 @@
 package co.tallato.sdk.model.config;
 
-/** Stand-in for the Tallato SDK's domain configuration: the region the app is served in. */
+/** Stand-in for the Tallato SDK's domain configuration. */
 public class Domain {
     private String region;
 

@@ -2,7 +2,7 @@ package co.tallato.sdk.model.menu;
 
 import java.util.List;
 
-/** Stand-in for the Tallato SDK's menu group model: a titled group of menu items. */
+/** Stand-in for the Tallato SDK's menu group model. */
 public class MenuGroup {
     private final String title;
     private final List<MenuItem> items;
