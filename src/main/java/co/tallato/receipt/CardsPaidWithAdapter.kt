@@ -35,8 +35,9 @@ class CardsPaidWithAdapter(
                 .text = String.format("%s %s",confHelper
                 .getConfigurationPurchaseOptionsCurrencySymbol(payments[position].amount),confHelper.getConfigurationPurchaseOptionsCurrencyCode())
 
-        // The stars and last-four views are made visible only for a non-empty last four, and this
-        // method never hides them.
+        // The stars and last-four views are shown only for a non-empty last four.
+        view.findViewById<TextView>(R.id.stars).visibility = View.GONE
+        view.findViewById<TextView>(R.id.receiptLastFourOfCard).visibility = View.GONE
         if(payments[position].cardLastFour!=null) {
             if (payments[position].cardLastFour.isNotEmpty()) {
                 view.findViewById<TextView>(R.id.stars).visibility = View.VISIBLE

@@ -39,22 +39,20 @@ class ReceiptPassAdapter(
                         confHelper.getConfigurationPurchaseOptionsCurrencySymbol(salePrice) + " " +
                                 confHelper.getConfigurationPurchaseOptionsCurrencyCode()
 
+                // Hidden first so that a recycled holder never shows a previous item's route or
+                // licence/spot when this one has none; only a non-empty text shows them again.
+                itemView.findViewById<TextView>(R.id.ticketOriginDestination).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.ticketLicenceSpot).visibility = View.GONE
                 orderItems[position].passes?.let {
                     if (it.isNotEmpty()) {
                         val displayLongNameForOD = confHelper.isDisplayLongNameForOd(organizationUuid)
                         // Only the first pass is used for the route shown.
                         val pass = it[0]
                         val originDestination = getOriginDestination(displayLongNameForOD, pass)
-                        // Hidden first so that a recycled holder never shows a previous item's
-                        // route when this one has none.
-                        itemView.findViewById<TextView>(R.id.ticketOriginDestination).visibility = View.GONE
                         if (originDestination.isNotEmpty()) {
                             itemView.findViewById<TextView>(R.id.ticketOriginDestination).text = originDestination
                             itemView.findViewById<TextView>(R.id.ticketOriginDestination).visibility = View.VISIBLE
                         }
-                        // Reset for the same reason: only a non-empty licence/spot text makes the
-                        // view visible again.
-                        itemView.findViewById<TextView>(R.id.ticketLicenceSpot).visibility = View.GONE
                         if (getLicenseAndSpot(orderItems[position]).isNotEmpty()) {
                             itemView.findViewById<TextView>(R.id.ticketLicenceSpot).text = getLicenseAndSpot(orderItems[position])
                             itemView.findViewById<TextView>(R.id.ticketLicenceSpot).visibility = View.VISIBLE
@@ -66,6 +64,8 @@ class ReceiptPassAdapter(
                 if(orderItems[position].discount>0) {
                     itemView.findViewById<LinearLayout>(R.id.linearLayoutDiscount).visibility=View.VISIBLE
                     itemView.findViewById<TextView>(R.id.textViewDiscount).text = "-"+confHelper.getConfigurationPurchaseOptionsCurrencySymbol(orderItems[position].discount)
+                } else {
+                    itemView.findViewById<LinearLayout>(R.id.linearLayoutDiscount).visibility=View.GONE
                 }
             }
         }

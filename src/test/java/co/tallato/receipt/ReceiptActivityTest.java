@@ -123,6 +123,9 @@ public class ReceiptActivityTest {
         assertEquals("ABC123 / 42", text(parking, R.id.ticketLicenceSpot));
         assertEquals(View.GONE, visibility(parking, R.id.linearLayoutDiscount));
         assertNull(row(R.id.receiptTicketsRV, 2));
+        RecyclerView list = activity.findViewById(R.id.receiptTicketsRV);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(pass), 1);
+        assertEquals(View.GONE, visibility(pass, R.id.linearLayoutDiscount));
     }
 
     @Test
