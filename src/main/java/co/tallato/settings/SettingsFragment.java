@@ -138,6 +138,7 @@ public class SettingsFragment extends BaseMvpFragment<Settings.View, Settings.Pr
     public void onDestroy() {
         // The presenter is cleaned up before the base class tears the fragment down.
         presenter.cleanUp();
+        dismissDialog();
         super.onDestroy();
     }
 
@@ -246,7 +247,7 @@ public class SettingsFragment extends BaseMvpFragment<Settings.View, Settings.Pr
     }
 
     private void signInAnalyticsEvent(Calendar stop, String screen) {
-        analyticsPlatformAdapter.authenticateButtonPressed("Settings");
+        analyticsPlatformAdapter.authenticateButtonPressed(screen);
     }
 
     @Override
