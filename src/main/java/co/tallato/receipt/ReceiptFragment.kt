@@ -143,11 +143,11 @@ class ReceiptFragment : BaseMvvmFragment() {
          * The "Receipt" key must match the lookup in onViewCreated.
          */
         fun newInstance(order: Order): Fragment{
-            val fragmnet = ReceiptFragment()
+            val fragment = ReceiptFragment()
             val args = Bundle()
             args.putParcelable("Receipt", order)
-            fragmnet.arguments = args
-            return fragmnet
+            fragment.arguments = args
+            return fragment
         }
     }
 }
