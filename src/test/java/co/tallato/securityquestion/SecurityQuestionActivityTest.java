@@ -40,7 +40,7 @@ public class SecurityQuestionActivityTest {
         return activity;
     }
 
-    /** Job 12 too: a signed-in user is asked on the launcher's online resume, and once answered, no more. */
+    /** A signed-in user is asked on the launcher's online resume, and once answered, no more. */
     @Test
     public void savedAnswerClosesAndIsNotAskedAgain() {
         assertTrue(answer("cy@example.com", "Elm Street").isFinishing());
